@@ -1,4 +1,4 @@
-package com.zenbevio.androidnotifications;
+package com.unity.androidnotifications;
 
 import android.content.BroadcastReceiver;
 import android.util.Log;

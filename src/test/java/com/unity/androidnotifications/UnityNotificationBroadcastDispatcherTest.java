@@ -1,4 +1,4 @@
-package com.zenbevio.androidnotifications;
+package com.unity.androidnotifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityNotificationBroadcastDispatcherTest {
-    private static final String ACTION = "com.zenbevio.androidnotifications.TEST";
+    private static final String ACTION = "com.unity.androidnotifications.TEST";
 
     @Test
     public void broadcastWorkRunsOnTheWorkerThreadAndFinishesTheBroadcast() throws Exception {
