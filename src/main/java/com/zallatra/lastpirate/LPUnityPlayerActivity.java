@@ -14,7 +14,7 @@ public class LPUnityPlayerActivity extends UnityPlayerActivity {
     public static boolean isAlive() { return instances > 0; }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         instances++;
         super.onCreate(savedInstanceState);
     }
